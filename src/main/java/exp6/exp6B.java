@@ -857,22 +857,22 @@ public class exp6B extends JApplet {
 
     /**
      * Picks the start cell from the fields index_a and index_b left by paint. Truncating
-     * Math.random() × (count − 5) gives 0 to count − 6. With 14 columns and 8 rows that is column
-     * 0 to 8 and row 0 to 2. Keeping five columns and rows in reserve leaves room for the +4
-     * offsets createCluster uses.
+     * Math.random() × (count − 5) gives 0 to count − 6; the column starts at 1, so it runs 1 to
+     * count − 5. With 14 columns and 8 rows that is column 1 to 9 and row 0 to 2. Column 1 leaves
+     * room for the −1 offsets createCluster fills, and the columns and rows kept in reserve leave
+     * room for its +4 offsets.
      */
     public void randomCell(int rand_max_a, int rand_max_b) {
-        rand_a = 0 + (int) (Math.random() * ((index_a - 5)));
+        rand_a = 1 + (int) (Math.random() * ((index_a - 5)));
         rand_b = 0 + (int) (Math.random() * ((index_b - 5)));
 
     }
 
     /**
-     * Math.random() × 6 truncated gives 0 to 5; adding 1 gives 1 to 6, and the result is used as a
-     * combo index.
+     * Math.random() × 6 truncated gives 0 to 5, one combo index for each of the six sizes.
      */
     public void randomN() {
-        rand_N = 1 + (int) (Math.random() * 6);
+        rand_N = (int) (Math.random() * 6);
     }
 
     /**
