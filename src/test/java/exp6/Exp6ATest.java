@@ -6,30 +6,19 @@ import java.awt.Color;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-public class Exp6ATest {
+public class Exp6ATest extends AppletTest {
 
     static final Color CIRCLE = new Color(255, 153, 0), STAR = new Color(0, 204, 51);
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    Harness h;
     exp6A app;
 
     @Before
     public void open() throws Exception {
         h = new Harness("A");
         app = (exp6A) h.applet;
-    }
-
-    @After
-    public void close() {
-        h.close();
     }
 
     /** Show Cells with i and j chosen; the grid is drawn on the 1020 by 530 panel. */

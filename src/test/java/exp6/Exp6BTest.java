@@ -7,17 +7,11 @@ import java.util.HashSet;
 import java.util.Set;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-public class Exp6BTest {
+public class Exp6BTest extends AppletTest {
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    Harness h;
     exp6B app;
 
     @Before
@@ -25,11 +19,6 @@ public class Exp6BTest {
         h = new Harness("B");
         app = (exp6B) h.applet;
         h.start("bob");
-    }
-
-    @After
-    public void close() {
-        h.close();
     }
 
     /** Clicks every in-grid cluster cell not yet counted, then Check. */
