@@ -22,12 +22,19 @@ class Harness {
     final JFrame frame;
     final JApplet applet;
     final Robot robot;
+    /** Clicks the panel has handled; this listener runs after the applet's own. */
+    volatile int handled;
 
     Harness(String which) throws Exception {
         frame = Launcher.open(which);
         applet = (JApplet) frame.getContentPane().getComponent(0);
         robot = new Robot();
         robot.setAutoDelay(20);
+        ((JComponent) get("jpnlExp")).addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent e) {
+                handled++;
+            }
+        });
         robot.waitForIdle();
     }
 
@@ -94,20 +101,28 @@ class Harness {
         answer(name);
     }
 
-    /** Clicks the middle of cells[a][b] on the drawing panel with the real pointer. */
+    /**
+     * Clicks the middle of cells[a][b] on the drawing panel with the real pointer, which stays
+     * there until the click is handled, as the applet reads the pointer's position then.
+     */
     void clickCell(int a, int b) throws Exception {
         Point p = cellOnScreen(a, b);
+        int before = handled;
         robot.mouseMove(p.x, p.y);
         robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
         robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
-        robot.waitForIdle();
-        edt(() -> { });
+        for (int t = 0; t < 100 && handled == before; t++) {
+            robot.waitForIdle();
+            edt(() -> { });
+        }
     }
 
+    /** The middle of the part of cells[a][b] that lies on the panel, on the screen. */
     Point cellOnScreen(int a, int b) throws Exception {
         java.awt.Shape[][] cells = get("cells");
-        Rectangle r = cells[a][b].getBounds();
-        Point o = ((JComponent) get("jpnlExp")).getLocationOnScreen();
+        JComponent panel = get("jpnlExp");
+        Rectangle r = cells[a][b].getBounds().intersection(new Rectangle(panel.getSize()));
+        Point o = panel.getLocationOnScreen();
         return new Point(o.x + (int) r.getCenterX(), o.y + (int) r.getCenterY() + 12);
     }
 
