@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Random;
 
@@ -498,9 +499,9 @@ public class exp6A extends JApplet
     /**
      * Draws one hexagon whose bounding box starts at (x, y) with half-width r, stores it in
      * cells[index_a][index_b] and labels its center with the concatenated indices, so paint must
-     * set index_a and index_b first. It also shows the help pane and refetches the panel Graphics
-     * and textures that SelectCell, fillCell and User_Click draw with. None of those may run
-     * before the first call.
+     * set index_a and index_b first. It also shows the help pane, releases the last panel Graphics
+     * and refetches them and the textures that SelectCell, fillCell and User_Click draw with. None
+     * of those may run before the first call.
      */
     public void Cell_Struct(int x, int y, int r)
     {
@@ -508,7 +509,8 @@ public class exp6A extends JApplet
     jTextPane1.setVisible(true);
     int hex_x[] = new int[6];
     int hex_y[] = new int[6];
-    //Hexagon graphics objects
+    //Hexagon graphics objects; the ones from the cell before are released first
+    if (g != null) { g.dispose(); gC.dispose(); gSelCell.dispose(); g1.dispose(); gUser.dispose(); }
     g=jpnlExp.getGraphics();
     gC=jpnlExp.getGraphics();
     gSelCell = jpnlExp.getGraphics();
@@ -566,13 +568,13 @@ public class exp6A extends JApplet
                                     //index for cells
     }
     /**
-     * Captures the whole screen, not just the applet, into img for the report. Any failure is
-     * swallowed and img keeps its earlier value, which is null before the first capture.
+     * Captures the whole screen, not just the applet, into img for the report. A failure is
+     * printed and leaves img null, so no earlier capture goes into the report.
      */
     public void MakeImage()
     {
     try {img = new Robot().createScreenCapture(new Rectangle(Toolkit.getDefaultToolkit().getScreenSize()));}
-    catch(Exception e){}
+    catch(Exception e){img = null; e.printStackTrace();}
     }
     /**
      * Picks the center uniformly in [0, rand_max_a) x [0, rand_max_b). Random.nextInt throws
@@ -744,14 +746,13 @@ public class exp6A extends JApplet
     }
     }
     // clicks advances on every call, hit or miss, so a click outside any hexagon still uses a slot
-    // and leaves that slot's earlier value. Once Check sets clicks to 6, later clicks record
-    // nothing.
+    // and leaves it empty (column -1). Once Check sets clicks to 6, later clicks record nothing.
     clicks++;
     }
 
     /**
-     * Stars the center, then stars each computed co-channel cell that also appears among the first
-     * noCoCh user picks; every pair is compared, so pick order does not matter. It then captures
+     * Stars the center, then stars each computed co-channel cell that also appears among the user
+     * picks of this round; every pair is compared, so pick order does not matter. It then captures
      * the screen for the report.
      */
     public void check()
@@ -762,7 +763,7 @@ public class exp6A extends JApplet
     // Inside these loops, the loop variables g and h hide the fields of the same names.
     for(int g=0; g<noCoCh;g++)
     {
-    for(int h=0; h<noCoCh;h++)
+    for(int h=0; h<UCoCh_a.length;h++)
     {
     if(SCoCh_a[g]==UCoCh_a[h] && SCoCh_b[g]==UCoCh_b[h])
     {
@@ -975,16 +976,18 @@ public class exp6A extends JApplet
     /**
      * Writes an A4 PDF to DPath with margins of 30, 30, 40 and 10 points. It adds the header
      * lines, date, title, user name, a rule, the last screen capture and two signature lines, in
-     * that order. Any exception, including one from a missing capture, is printed and ends the
-     * write.
+     * that order, and returns true. Any exception, including one from a missing capture, is
+     * printed and ends the write: the file is closed and removed, and it returns false.
      */
-    public void report()
+    public boolean report()
     {
+    FileOutputStream out = null;
     try {
     Document document = new Document(PageSize.A4,30,30,40,10);
                 document.addTitle("Report");
         // we create a writer that listens to the document
-                PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(DPath));
+                out = new FileOutputStream(DPath);
+                PdfWriter writer = PdfWriter.getInstance(document, out);
         // we open the document
                 document.open();
                 PdfContentByte cb = writer.getDirectContent();
@@ -1040,11 +1043,16 @@ public class exp6A extends JApplet
         
         // Closing the document finishes writing the PDF file.
         document.close();
-    
+        return true;
 }
 catch(Exception ex)
         {
         ex.printStackTrace();
+        if (out != null) {
+        try { out.close(); } catch (IOException e) { }
+        new File(DPath).delete();
+        }
+        return false;
         }
     }
     //paint cells
@@ -1081,13 +1089,18 @@ catch(Exception ex)
     cell_j = Integer.parseInt(jcmb_j.getSelectedItem().toString());
 
     jbtnStart.setEnabled(false);
-    radius = Integer.parseInt(jtxtRadius.getText());
+    // A radius that is not a number is refused like one below 20, and Show Cells is offered again.
+    try { radius = Integer.parseInt(jtxtRadius.getText()); } catch (NumberFormatException e) { radius = 0; }
     if(radius>=20)
     paint(radius,-1,-1);
     else
+    {
     JOptionPane.showMessageDialog(null, "Please Enter radius>20");
-    // These calls run whichever branch was taken, so with a radius below 20 they use the grid size
-    // left from the last paint.
+    jbtnStart.setEnabled(true);
+    return;
+    }
+    // Pick slots not filled in this round hold column -1, which no computed cell has.
+    Arrays.fill(UCoCh_a, -1);
     randomCell(index_a, index_b);
     SelectCell();
     ClusterSize(cell_i, cell_j);
@@ -1124,7 +1137,10 @@ catch(Exception ex)
 
     private void jpnlExpMouseClicked(MouseEvent evt) {
 
-    // A click on the drawing panel records the pick, refreshes N and enables Check.
+    // A click on the drawing panel records the pick, refreshes N and enables Check. With no grid
+    // drawn, before Show Cells or after Clear, a click is no pick.
+    if(cells[0][0] == null)
+    return;
     // getMousePosition gives the pointer in jpnlExp coordinates, which are the coordinates the
     // hexagons were built in.
     cell_i = Integer.parseInt(jcmb_i.getSelectedItem().toString());
@@ -1150,14 +1166,17 @@ catch(Exception ex)
                 }
 
     private void StartActionPerformed(ActionEvent evt) {
-    // Asks until a non-empty name is given; the upper-cased name is used in the label, the PDF and
-    // the file name.
-    name = JOptionPane.showInputDialog(null, "What is your name? ").toUpperCase();
+    // Asks until a non-empty name is given, and stays at Start when the dialog is cancelled; the
+    // upper-cased name is used in the label, the PDF and the file name.
+    name = JOptionPane.showInputDialog(null, "What is your name? ");
     
-    while(name.length()<=0)
+    while(name != null && name.length()<=0)
     {
-    name = JOptionPane.showInputDialog(null, "What is your name? ").toUpperCase();
+    name = JOptionPane.showInputDialog(null, "What is your name? ");
     }
+    if(name == null)
+    return;
+    name = name.toUpperCase();
                   jlblName.setText(name);
                 jpnlExp.setVisible(true);
                  
@@ -1170,12 +1189,12 @@ catch(Exception ex)
 
     /**
      * With a file selected, the report goes to <selected path>_<NAME>_<date>.pdf; for example,
-     * selecting Exp6A with name ABC writes Exp6A_ABC_<date>.pdf. Otherwise every panel is hidden
-     * and the start panel returns.
+     * selecting Exp6A with name ABC writes Exp6A_ABC_<date>.pdf. On Cancel, or with no file, every
+     * panel is hidden and the start panel returns.
      */
     private void jFileChooser1ActionPerformed(ActionEvent evt) {
 
-       if (jFileChooser1.getSelectedFile() == null) 
+       if (jFileChooser1.getSelectedFile() == null || JFileChooser.CANCEL_SELECTION.equals(evt.getActionCommand())) 
         {
       jFileChooser1.setVisible(false);
             jIFrameSave.setVisible(false);
@@ -1191,8 +1210,7 @@ catch(Exception ex)
             jFileChooser1.setVisible(false);
             jIFrameSave.setVisible(false);
             DPath = DPath+".pdf";
-            report();
-            JOptionPane.showMessageDialog(this, "Your report generated successfully!");
+            JOptionPane.showMessageDialog(this, report() ? "Your report generated successfully!" : "Your report could not be generated!");
              jPanel1.setVisible(true);
                 jPanel2.setVisible(true);
                 jpnlExp.setVisible(true);

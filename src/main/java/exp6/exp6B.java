@@ -40,6 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import javax.imageio.ImageIO;
@@ -772,27 +773,31 @@ public class exp6B extends JApplet {
     }
 
     /**
-     * Captures the whole screen, not just the applet, into img using Robot; any exception is
-     * swallowed and img keeps its previous capture.
+     * Captures the whole screen, not just the applet, into img using Robot; a failure is printed
+     * and leaves img null, so no earlier capture goes into the report.
      */
     public void MakeImage() {
         try {
             img = new Robot().createScreenCapture(new Rectangle(Toolkit.getDefaultToolkit().getScreenSize()));
         } catch (Exception e) {
+            img = null;
+            e.printStackTrace();
         }
     }
 
     /**
      * Writes the PDF to DPath through the com.lowagie iText API: A4 with margins of 30, 30, 40 and
      * 10 points (left, right, top, bottom), header lines, date, title, name, a rule, the
-     * screenshot and two signature lines. Any failure is printed and the method returns normally.
+     * screenshot and two signature lines, and returns true. Any failure is printed, the file is
+     * closed and removed, and it returns false.
      */
-    public void report() {
+    public boolean report() {
+        FileOutputStream out = null;
         try {
             Document document = new Document(PageSize.A4, 30, 30, 40, 10);
             document.addTitle("Report");
-            PdfWriter writer = PdfWriter.getInstance(document,
-                    new FileOutputStream(DPath));
+            out = new FileOutputStream(DPath);
+            PdfWriter writer = PdfWriter.getInstance(document, out);
             document.open();
             PdfContentByte cb = writer.getDirectContent();
             PdfTemplate tp = cb.createTemplate(400, 350);
@@ -850,8 +855,17 @@ public class exp6B extends JApplet {
             document.add(sign2);
             // Closing finishes and flushes the PDF; the file is incomplete until this runs.
             document.close();
+            return true;
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                }
+                new File(DPath).delete();
+            }
+            return false;
         }
     }
 
@@ -913,18 +927,27 @@ public class exp6B extends JApplet {
     private void jbtnStartActionPerformed(ActionEvent evt) {
         clicks = 0;
         noCoCh = 0;
+        // Pick slots not filled in this round hold column -1, which no cluster cell has.
+        Arrays.fill(UCoCh_a, -1);
         /* Display cells and mark part of a random cluster*/
         randomN();
         jcmb_i.setSelectedIndex(rand_N);
         N = Integer.parseInt(jcmb_i.getSelectedItem().toString());
         jbtnStart.setEnabled(false);
-        radius = Integer.parseInt(jtxtRadius.getText());
+        try {
+            radius = Integer.parseInt(jtxtRadius.getText());
+        } catch (NumberFormatException e) {
+            radius = 0;
+        }
         // The lower bound of 20 keeps the grid inside the 100 by 100 cells array for this panel: r
-        // = 20 gives 27 columns and 16 rows.
+        // = 20 gives 27 columns and 16 rows. A refused radius, or one that is not a number, offers
+        // Show Cells again.
         if (radius >= 20) {
             paint(radius, -1, -1);
         } else {
             JOptionPane.showMessageDialog(null, "Please Enter radius>20");
+            jbtnStart.setEnabled(true);
+            return;
         }
         randomCell(index_a, index_b);
         createCluster(N, rand_a, rand_b);
@@ -959,7 +982,7 @@ public class exp6B extends JApplet {
     /**
      * Tests the point against every polygon in the drawn grid; a hit is stored in UCoCh[clicks]
      * and painted with the circle texture. clicks advances on every call, even past N or when no
-     * cell contains the point. A miss therefore uses up a slot and leaves its old contents.
+     * cell contains the point. A miss therefore uses up a slot and leaves it empty (column -1).
      * Example: for N = 7 createCluster leaves clicks at 2, so five more clicks are recorded.
      */
     public void User_Click(Point p1) {
@@ -984,6 +1007,8 @@ public class exp6B extends JApplet {
      */
     public void check() {
         /*Check if user selected cells and the cluster cells coincide*/
+        // Each Check fills SCoCh from slot 0 again.
+        noCoCh = 0;
         for (int g = 0; g < N; g++) {
             // fillCell writes each in-range entry back at noCoCh, so valid cells move toward the
             // front of SCoCh. Example: if entry 1 has column −1, entry 2 is copied to slot 1 and
@@ -1027,8 +1052,8 @@ public class exp6B extends JApplet {
     /**
      * Builds one hexagon at corner (x, y) with radius r and stores it at cells[index_a][index_b],
      * so the caller sets those indices first; it then draws the outline, a centre dot and a label.
-     * It fetches fresh Graphics from jpnlExp on each call. Swing does not keep what these draw, so
-     * any repaint of the panel erases the grid.
+     * It releases the last Graphics and fetches fresh ones from jpnlExp on each call. Swing does
+     * not keep what these draw, so any repaint of the panel erases the grid.
      */
     public void Cell_Struct(int x, int y, int r) {
 
@@ -1037,6 +1062,14 @@ public class exp6B extends JApplet {
         jTextPane1.setVisible(true);
         int hex_x[] = new int[6], hex_y[] = new int[6];
 
+        // The handles from the cell before are released first.
+        if (g != null) {
+            g.dispose();
+            gC.dispose();
+            gSelCell.dispose();
+            g1.dispose();
+            gUser.dispose();
+        }
         g = jpnlExp.getGraphics();
         gC = jpnlExp.getGraphics();
         gSelCell = jpnlExp.getGraphics();
@@ -1142,6 +1175,10 @@ public class exp6B extends JApplet {
      * N is re-read from the combo before each click is counted.
      */
     private void jpnlExpMouseClicked(MouseEvent evt) {
+        // With no grid drawn, before Show Cells or after Clear, a click is no pick.
+        if (cells[0][0] == null) {
+            return;
+        }
         N = Integer.parseInt(jcmb_i.getSelectedItem().toString());
         mouseP = jpnlExp.getMousePosition();
         User_Click(mouseP);
@@ -1160,16 +1197,21 @@ public class exp6B extends JApplet {
     }
 
     /**
-     * Keeps asking until the name is non-empty. It is upper-cased before the length test, then
-     * shown in place of the "Exp 6B" heading and reused in the file name and the PDF.
+     * Keeps asking until the name is non-empty, and stays at Start when the dialog is cancelled.
+     * The name is upper-cased, then shown in place of the "Exp 6B" heading and reused in the file
+     * name and the PDF.
      */
     private void StartActionPerformed(ActionEvent evt) {
 
         /*Ask for the user's name and show the experiment*/
-        name = JOptionPane.showInputDialog(null, "What is your name? ").toUpperCase();
-        while (name.length() <= 0) {
-            name = JOptionPane.showInputDialog(null, "What is your name? ").toUpperCase();
+        name = JOptionPane.showInputDialog(null, "What is your name? ");
+        while (name != null && name.length() <= 0) {
+            name = JOptionPane.showInputDialog(null, "What is your name? ");
         }
+        if (name == null) {
+            return;
+        }
+        name = name.toUpperCase();
         jlblName.setText(name);
         jpnlExp.setVisible(true);
         jPanel2.setVisible(true);
@@ -1179,13 +1221,13 @@ public class exp6B extends JApplet {
     }
 
     /**
-     * With no file selected, every working panel is hidden, DPath is cleared and the Start panel
-     * returns. Otherwise the path becomes file, name and date joined by underscores plus ".pdf";
-     * for example, file "lab" and name "USER" give "lab_USER_" followed by init's date string and
-     * ".pdf".
+     * On Cancel, or with no file selected, every working panel is hidden, DPath is cleared and the
+     * Start panel returns. Otherwise the path becomes file, name and date joined by underscores
+     * plus ".pdf"; for example, file "lab" and name "USER" give "lab_USER_" followed by init's
+     * date string and ".pdf".
      */
     private void jFileChooser1ActionPerformed(ActionEvent evt) {
-        if (jFileChooser1.getSelectedFile() == null) {
+        if (jFileChooser1.getSelectedFile() == null || JFileChooser.CANCEL_SELECTION.equals(evt.getActionCommand())) {
             //Reset All
             jFileChooser1.setVisible(false);
             jIFrameSave.setVisible(false);
@@ -1203,8 +1245,7 @@ public class exp6B extends JApplet {
             // The extension is appended only after the name and date, so the chosen file name
             // never ends the path.
             DPath += ".pdf";
-            report();
-            JOptionPane.showMessageDialog(this, "Your report generated successfully!");
+            JOptionPane.showMessageDialog(this, report() ? "Your report generated successfully!" : "Your report could not be generated!");
             jPanel1.setVisible(true);
             jPanel2.setVisible(true);
             jpnlExp.setVisible(true);

@@ -3,6 +3,10 @@ package exp6;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
+import java.awt.Point;
+import java.io.File;
+import javax.swing.JComponent;
+import javax.swing.JOptionPane;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
@@ -36,6 +40,9 @@ public class Exp6ATest extends AppletTest {
     public void startAsksUntilANameIsGivenAndShowsItUpperCased() throws Exception {
         assertFalse(h.visible("jPanel1"));
         h.clickLater("Start");
+        h.dismiss(null, JOptionPane.CANCEL_OPTION);
+        assertTrue(h.visible("jpnlStart"));
+        h.clickLater("Start");
         h.answer("");
         h.answer("ann");
         assertEquals("ANN", ((JLabel) h.get("jlblName")).getText());
@@ -55,13 +62,29 @@ public class Exp6ATest extends AppletTest {
     }
 
     @Test
-    public void aRadiusBelowTwentyIsRefused() throws Exception {
+    public void aRadiusBelowTwentyOrNotANumberIsRefused() throws Exception {
         h.start("ann");
         JTextField radius = h.get("jtxtRadius");
-        h.edt(() -> radius.setText("10"));
-        h.clickLater("jbtnStart");
-        assertEquals("Please Enter radius>20", h.answer(null));
-        assertEquals(0, app.index_a);
+        for (String r : new String[] {"10", "forty"}) {
+            h.edt(() -> radius.setText(r));
+            h.clickLater("jbtnStart");
+            assertEquals("Please Enter radius>20", h.answer(null));
+            assertEquals(0, app.index_a);
+            assertTrue(h.enabled("jbtnStart"));
+        }
+    }
+
+    @Test
+    public void aClickWithNoGridDrawnIsNoPick() throws Exception {
+        h.start("ann");
+        Point p = ((JComponent) h.get("jpnlExp")).getLocationOnScreen();
+        p.translate(500, 250);
+        h.clickAt(p);
+        assertFalse(h.enabled("jbtnChk"));
+        h.click("jbtnStart");
+        h.click("jbtnClear");
+        h.clickAt(p);
+        assertFalse(h.enabled("jbtnChk"));
     }
 
     @Test
@@ -86,13 +109,37 @@ public class Exp6ATest extends AppletTest {
     }
 
     @Test
-    public void reportWritesThePdfAndCancelReturnsToStart() throws Exception {
+    public void checkComparesEveryPickOfThisRoundAndNoneBefore() throws Exception {
+        showCells("1", "1");
+        app.a_center = 0;
+        app.b_center = 0;
+        h.clickCell(5, 5);
+        h.clickCell(1, 1);
+        h.clickCell(0, 2);
+        h.click("jbtnChk");
+        assertEquals(2, app.noCoCh);
+        assertTrue(h.shows(0, 2, STAR));
+        h.click("jbtnClear");
+        h.click("jbtnStart");
+        app.a_center = 0;
+        app.b_center = 0;
+        h.clickCell(6, 6);
+        h.click("jbtnChk");
+        assertFalse(h.shows(1, 1, STAR));
+    }
+
+    @Test
+    public void reportWritesThePdfOrSaysItCannotAndCancelReturnsToStart() throws Exception {
         showCells("1", "2");
         h.clickCell(4, 4);
         h.click("jbtnChk");
+        File none = new File(tmp.getRoot(), "none/lab");
+        assertEquals("Your report could not be generated!", h.save(none));
         String text = h.report(tmp.getRoot());
         assertTrue(text, text.contains("Exp 6A: Frequency Reuse") && text.contains("Name:  ANN"));
+        for (File f : tmp.getRoot().listFiles()) f.delete();
         h.cancelReport();
+        assertEquals(0, tmp.getRoot().list().length);
         assertTrue(h.visible("jpnlStart"));
         assertFalse(h.visible("jPanel1") || h.visible("jpnlExp"));
     }

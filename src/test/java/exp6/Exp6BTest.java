@@ -50,6 +50,15 @@ public class Exp6BTest extends AppletTest {
     }
 
     @Test
+    public void aRadiusBelowTwentyIsRefused() throws Exception {
+        javax.swing.JTextField radius = h.get("jtxtRadius");
+        h.edt(() -> radius.setText("10"));
+        h.clickLater("jbtnStart");
+        assertEquals("Please Enter radius>20", h.answer(null));
+        assertTrue(h.enabled("jbtnStart"));
+    }
+
+    @Test
     public void everyClusterSizeAndStartCellCanBeDrawn() throws Exception {
         Set<Object> sizes = new HashSet<>();
         JComboBox n = h.get("jcmb_i");

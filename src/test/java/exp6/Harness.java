@@ -24,10 +24,13 @@ class Harness {
     final Robot robot;
     /** Clicks the panel has handled; this listener runs after the applet's own. */
     volatile int handled;
+    /** The first exception that a handler threw on the event thread. */
+    volatile Throwable thrown;
 
     Harness(String which) throws Exception {
         frame = Launcher.open(which);
         applet = (JApplet) frame.getContentPane().getComponent(0);
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown = thrown == null ? e : thrown);
         robot = new Robot();
         robot.setAutoDelay(20);
         ((JComponent) get("jpnlExp")).addMouseListener(new java.awt.event.MouseAdapter() {
@@ -67,6 +70,10 @@ class Harness {
 
     /** Waits for an option pane, gives it the input (if any), presses OK and returns its message. */
     Object answer(String input) throws Exception {
+        return dismiss(input, JOptionPane.OK_OPTION);
+    }
+
+    Object dismiss(String input, int option) throws Exception {
         for (int t = 0; t < 100; t++) {
             for (Window w : Window.getWindows()) {
                 if (w.isShowing() && w instanceof javax.swing.JDialog) {
@@ -75,7 +82,7 @@ class Harness {
                         Object message = pane.getMessage();
                         edt(() -> {
                             if (input != null) pane.setInputValue(input);
-                            pane.setValue(JOptionPane.OK_OPTION);
+                            pane.setValue(option);
                         });
                         robot.waitForIdle();
                         return message;
@@ -106,7 +113,10 @@ class Harness {
      * there until the click is handled, as the applet reads the pointer's position then.
      */
     void clickCell(int a, int b) throws Exception {
-        Point p = cellOnScreen(a, b);
+        clickAt(cellOnScreen(a, b));
+    }
+
+    void clickAt(Point p) throws Exception {
         int before = handled;
         robot.mouseMove(p.x, p.y);
         robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
@@ -135,26 +145,29 @@ class Harness {
                 + Math.abs(s.getBlue() - c.getBlue()) < 60;
     }
 
-    /** Report, a file chosen in the embedded chooser; returns the text of the PDF written. */
-    String report(File dir) throws Exception {
+    /** Report, the file chosen in the embedded chooser; returns the message shown after. */
+    Object save(File file) throws Exception {
         click("jbtnReport");
         javax.swing.JFileChooser chooser = get("jFileChooser1");
-        edt(() -> chooser.setSelectedFile(new File(dir, "lab")));
+        edt(() -> chooser.setSelectedFile(file));
         SwingUtilities.invokeLater(chooser::approveSelection);
-        answer(null);
+        return answer(null);
+    }
+
+    /** Report into dir; returns the text of the PDF written. */
+    String report(File dir) throws Exception {
+        save(new File(dir, "lab"));
         File pdf = new File(dir, "lab_" + get("name") + "_" + get("date") + ".pdf");
         PdfReader reader = new PdfReader(pdf.getPath());
         return new PdfTextExtractor(reader).getTextFromPage(1);
     }
 
-    /** Report, then the chooser cancelled with no file chosen. */
+    /** Report, then the chooser cancelled with the last file still chosen. */
     void cancelReport() throws Exception {
         click("jbtnReport");
         javax.swing.JFileChooser chooser = get("jFileChooser1");
-        edt(() -> {
-            chooser.setSelectedFile(null);
-            chooser.cancelSelection();
-        });
+        SwingUtilities.invokeLater(chooser::cancelSelection);
+        robot.waitForIdle();
     }
 
     boolean visible(String name) throws Exception {
@@ -167,5 +180,6 @@ class Harness {
 
     void close() {
         frame.dispose();
+        if (thrown != null) throw new AssertionError("thrown on the event thread", thrown);
     }
 }
