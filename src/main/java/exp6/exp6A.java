@@ -292,8 +292,7 @@ public class exp6A extends JApplet
     jIFrameSave.getContentPane().setLayout(null);
 
     jFileChooser1.setDialogTitle("Save As");
-    // Dialog type 1 is JFileChooser.SAVE_DIALOG.
-    jFileChooser1.setDialogType(1);
+    jFileChooser1.setDialogType(JFileChooser.SAVE_DIALOG);
     jFileChooser1.setSelectedFile(new File("C:\\Program Files\\NetBeans 6.9.1\\Exp6A"));
     // The chooser's buttons fire this listener, and jFileChooser1ActionPerformed acts on the
     // selected file.

@@ -11,6 +11,7 @@
 package exp6;
 
 import com.lowagie.text.Document;
+import com.lowagie.text.Element;
 import com.lowagie.text.FontFactory;
 import com.lowagie.text.PageSize;
 import com.lowagie.text.Paragraph;
@@ -820,21 +821,20 @@ public class exp6B extends JApplet {
             Paragraph space = new Paragraph(" ", FontFactory.getFont(FontFactory.defaultEncoding, 13, Font.BOLD, new Color(0, 0, 0)));
             Paragraph line = new Paragraph("__________________________________________________________", FontFactory.getFont("Times", 18, Font.BOLD, new Color(0, 0, 0)));
             Paragraph sign1 = new Paragraph("(Signature of " + name + ")",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 12, 0, new Color(0, 0, 0)));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 12, Font.PLAIN, new Color(0, 0, 0)));
             Paragraph sign2 = new Paragraph("(Signature of Faculty)",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 12, 0, new Color(0, 0, 0)));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 12, Font.PLAIN, new Color(0, 0, 0)));
             com.lowagie.text.Image itextImage = com.lowagie.text.Image.getInstance(
                     Toolkit.getDefaultToolkit().createImage(img.getSource()), null);
 
 
-            // iText alignment codes: 0 is left and 1 is centre.
-            title.setAlignment(1);
-            Header1.setAlignment(0);
-            Header2.setAlignment(0);
-            PutDate.setAlignment(0);
-            Name.setAlignment(1);
-            sign1.setAlignment(0);
-            sign2.setAlignment(0);
+            title.setAlignment(Element.ALIGN_CENTER);
+            Header1.setAlignment(Element.ALIGN_LEFT);
+            Header2.setAlignment(Element.ALIGN_LEFT);
+            PutDate.setAlignment(Element.ALIGN_LEFT);
+            Name.setAlignment(Element.ALIGN_CENTER);
+            sign1.setAlignment(Element.ALIGN_LEFT);
+            sign2.setAlignment(Element.ALIGN_LEFT);
 
             document.add(Header1);
             document.add(Header2);
