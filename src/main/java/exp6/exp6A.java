@@ -734,7 +734,7 @@ public class exp6A extends JApplet
     {
     for(int j=0; j<index_b; j++)
     {
-        if((cells[i][j]).contains(p1))
+        if(cells[i][j].contains(p1))
     {
         UCoCh_a[clicks] = i;
         UCoCh_b[clicks] = j;
@@ -831,27 +831,23 @@ public class exp6A extends JApplet
      */
     public void movRightUp(int currCell_a, int currCell_b, int n)
     {
-    int a1=currCell_a; int b1=currCell_b;
-    loop_RtUp(a1,b1,n);
+    loop_RtUp(currCell_a,currCell_b,n);
     TempCell=RightUpCell;
     }
     public void movRightDn(int currCell_a, int currCell_b, int n)
     {
-        int a1=currCell_a; int b1=currCell_b;
-            loop_RtDn(a1,b1,n);
+            loop_RtDn(currCell_a,currCell_b,n);
             TempCell=RightDnCell;
     }
     public void movLeftDn(int currCell_a, int currCell_b, int n)
     {
-    int a1=currCell_a; int b1=currCell_b;
-    loop_LtDn(a1,b1,n);
+    loop_LtDn(currCell_a,currCell_b,n);
             TempCell=LeftDnCell;
     }
 
     public void movLeftUp(int currCell_a, int currCell_b, int n)
     {
-        int a1=currCell_a; int b1=currCell_b;
-        loop_LtUp(a1,b1,n);
+        loop_LtUp(currCell_a,currCell_b,n);
             TempCell=LeftUpCell;
         }
 
@@ -1063,12 +1059,12 @@ catch(Exception ex)
     // draws an even-row cell at (i, j) and an odd-row cell shifted right by radius and down by
     // 1.8·radius, so the rows interlock.
     index=0;index_a=0;index_b=0;
-    for (int i = -radius; i <= jpnlExp.getWidth(); i+=+2*radius)
+    for (int i = -radius; i <= jpnlExp.getWidth(); i+=2*radius)
     {
     index_b=0;
     // Integer division gives radius/10 = 4 for radius 40, so rows start at j = -36 and repeat
     // every 160 - 16 = 144 pixels, giving 8 rows on a 530-high panel.
-    for (int j = -(radius-radius/10); j <= jpnlExp.getHeight(); j+=+4*radius-4*radius/10)
+    for (int j = -(radius-radius/10); j <= jpnlExp.getHeight(); j+=4*radius-4*radius/10)
     {
                     Cell_Struct(i, j, radius);
                     index_b++;
@@ -1077,7 +1073,7 @@ catch(Exception ex)
     }
              // index_b is reset for each column, so after the loops it holds the row count; every
              // column uses the same height test, so all columns have that count.
-             index_a+=+1;
+             index_a++;
     }
     }
 

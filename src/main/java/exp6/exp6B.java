@@ -877,8 +877,8 @@ public class exp6B extends JApplet {
      * room for its +4 offsets.
      */
     public void randomCell(int rand_max_a, int rand_max_b) {
-        rand_a = 1 + (int) (Math.random() * ((index_a - 5)));
-        rand_b = 0 + (int) (Math.random() * ((index_b - 5)));
+        rand_a = 1 + (int) (Math.random() * (index_a - 5));
+        rand_b = (int) (Math.random() * (index_b - 5));
 
     }
 
@@ -1096,7 +1096,7 @@ public class exp6B extends JApplet {
                 s = r / Math.cos(Math.toRadians(30));
         // Clockwise from the upper-left corner; for r = 40 the vertices are (x, y+26), (x+40, y),
         // (x+80, y+26), (x+80, y+72), (x+40, y+98) and (x, y+72), a cell 80 wide and 98 tall.
-        hex_x[0] = x + 0;
+        hex_x[0] = x;
         hex_y[0] = y + h.intValue();
         hex_x[1] = x + r;
         hex_y[1] = y;
@@ -1106,7 +1106,7 @@ public class exp6B extends JApplet {
         hex_y[3] = y + (h.intValue() + s.intValue());
         hex_x[4] = x + r;
         hex_y[4] = y + (2 * h.intValue() + s.intValue());
-        hex_x[5] = x + 0;
+        hex_x[5] = x;
         hex_y[5] = y + (h.intValue() + s.intValue());
 
 
