@@ -581,9 +581,9 @@ public class exp6A extends JApplet
      */
     public void randomCell(int rand_max_a, int rand_max_b)
     {
-    Random rand_N = new Random();
-    rand_a = rand_N.nextInt(rand_max_a);
-    rand_b = rand_N.nextInt(rand_max_b);
+    Random random = new Random();
+    rand_a = random.nextInt(rand_max_a);
+    rand_b = random.nextInt(rand_max_b);
     }
     /**
      * Computes the six co-channel cells of (a_center, b_center) for shift parameters (i, j). For
@@ -759,15 +759,14 @@ public class exp6A extends JApplet
     tStar = new TexturePaint(star,new Rectangle( 0,0,20,20));
     gC2D.setPaint(tStar);
     gC2D.fill(cells[a_center][b_center]);
-    // Inside these loops, the loop variables g and h hide the fields of the same names.
-    for(int g=0; g<noCoCh;g++)
+    for(int i=0; i<noCoCh;i++)
     {
-    for(int h=0; h<UCoCh_a.length;h++)
+    for(int j=0; j<UCoCh_a.length;j++)
     {
-    if(SCoCh_a[g]==UCoCh_a[h] && SCoCh_b[g]==UCoCh_b[h])
+    if(SCoCh_a[i]==UCoCh_a[j] && SCoCh_b[i]==UCoCh_b[j])
     {
     gC2D.setPaint(tStar);
-    gC2D.fill(cells[UCoCh_a[h]][UCoCh_b[h]]);
+    gC2D.fill(cells[UCoCh_a[j]][UCoCh_b[j]]);
     }
     }
     }

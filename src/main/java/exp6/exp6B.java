@@ -1009,21 +1009,21 @@ public class exp6B extends JApplet {
         /*Check if user selected cells and the cluster cells coincide*/
         // Each Check fills SCoCh from slot 0 again.
         noCoCh = 0;
-        for (int g = 0; g < N; g++) {
+        for (int i = 0; i < N; i++) {
             // fillCell writes each in-range entry back at noCoCh, so valid cells move toward the
             // front of SCoCh. Example: if entry 1 has column −1, entry 2 is copied to slot 1 and
             // noCoCh ends at N − 1.
-            fillCell(SCoCh_a[g], SCoCh_b[g]);
+            fillCell(SCoCh_a[i], SCoCh_b[i]);
         }
 
-        for (int g = 0; g < N; g++) {
-            for (int h = 0; h < N; h++) {
-                if (SCoCh_a[g] == UCoCh_a[h] && SCoCh_b[g] == UCoCh_b[h]) {
+        for (int i = 0; i < N; i++) {
+            for (int j = 0; j < N; j++) {
+                if (SCoCh_a[i] == UCoCh_a[j] && SCoCh_b[i] == UCoCh_b[j]) {
                     // The texture is anchored at the panel origin and tiled in 20 by 20 squares,
                     // so the star pattern lines up across cells.
                     tStar = new TexturePaint(star, new Rectangle(0, 0, 20, 20));
                     gC2D.setPaint(tStar);
-                    gC2D.fill(cells[UCoCh_a[h]][UCoCh_b[h]]);
+                    gC2D.fill(cells[UCoCh_a[j]][UCoCh_b[j]]);
 
                 }
             }
