@@ -814,14 +814,13 @@ public class exp6A extends JApplet
     {
     int a1=currCell_a; int b1=currCell_b;
     a1 = a1-n;
-            int leftCell=a1*10+b1;
 
     CoCh_a[2]=a1;
     CoCh_b[2]=b1;
     Temp_a = a1;
     Temp_b = b1;
      traceCell(a1,b1);
-     TempCell=leftCell;
+     TempCell=a1*10+b1;
     
     }
     /**
